@@ -318,7 +318,6 @@ public class MarsLander extends GEMFrame implements KeyListener, WindowListener{
 	//
 	public static void main(String[] param){
 		MarsLander game = new MarsLander();
-		game.GEMstart();
 		game.setVisible(true);
 	}// end main( )
 
