@@ -54,9 +54,7 @@ public class GEMCollisionHandler
    do NOT destroy sprites in your SpriteGroup - the list will break.
 ------------------------------------------------------------------------------*/
    public void handleSprites(GEMSprite s1, GEMSprite s2){
-      GEMSprite a = s1;
-      GEMSprite b = s2;
-      a.spriteDestroy();
-      b.spriteDestroy();   
+      s1.spriteDestroy();
+      s2.spriteDestroy();   
    }
 }

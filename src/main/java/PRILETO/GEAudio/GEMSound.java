@@ -17,13 +17,11 @@ public class GEMSound
    public void addSound(String filename) throws Exception //add a sound url to the audio list
    {
       URL url = this.getClass().getResource("/GEM2D/audio/"+filename);
-      AudioClip sClip = Applet.newAudioClip(url);
-      sound.add(sClip);
+      sound.add(Applet.newAudioClip(url));
    }
    
    public void play(int idx)
    {
-      AudioClip sClip = sound.get(idx);
-      sClip.play();
+      sound.get(idx).play();
    }
 }
