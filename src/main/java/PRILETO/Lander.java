@@ -146,8 +146,8 @@ public class Lander extends GEMSprite{
 
 		// Adjust angle due to spin
 		spAngle += spSpin;
-		if(spAngle<0){ spAngle += 2*Math.PI; }
-		else if(spAngle>=2*Math.PI){ spAngle -= 2*Math.PI; }
+		if(spAngle<0){ spAngle += CIRCLE; }
+		else if(spAngle>=CIRCLE){ spAngle -= CIRCLE; }
 
 		/*
 		 * The following code deals with how the ship is affected by
