@@ -110,7 +110,7 @@ public class Explosion extends GEMSprite
 
 		spScale *= 1.15;
 
-		edgeWrap();
+		edgeDestroy();
 
 		// Update Explosion lifetime
 		lifeTime--;

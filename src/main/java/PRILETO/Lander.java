@@ -141,8 +141,8 @@ public class Lander extends GEMSprite{
 			spVelocity.y = 0;
 		}
 
-		// wrap around the edges
-		edgeWrap();
+		// destroyed at the edges
+		edgeDestroy();
 
 		// Adjust angle due to spin
 		spAngle += spSpin;

@@ -44,7 +44,7 @@ public abstract class GEMSprite
    Destroys a Sprite once it leaves the screen at any edge. This method has no
    previsions for changing screen size.
 ------------------------------------------------------------------------------*/
-   protected void edgeWrap(){
+   protected void edgeDestroy(){
    
       if (spLocation.x < 0)
          spriteDestroy();
