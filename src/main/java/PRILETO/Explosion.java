@@ -6,7 +6,7 @@ import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.geom.Point2D;
 
-// class Explosion <----- GEMSprite <----- GEMObject
+// class Explosion <----- GEMSprite <----- Object
 //
 //	This class creates a spray of lines.
 //

@@ -6,7 +6,7 @@ import PRILETO.GE.GEMSprite;
 import java.awt.Color;
 import java.awt.Graphics2D;
 
-// class Flare <----- GEMSprite <----- GEMObject
+// class Flare <----- GEMSprite <----- Object
 //
 //	This class draws a thrust flare beside the lander while the
 //	lander is thrusting. It is drawn in red.

@@ -6,7 +6,7 @@ import PRILETO.GE.GEMSprite;
 import java.awt.Color;
 import java.awt.Graphics2D;
 
-// class Lander <----- GEMSprite <----- GEMObject
+// class Lander <----- GEMSprite <----- Object
 //
 //	This class manages the craft flown by the player. The ship is
 //	drawn as a body with an engine pod on each side.

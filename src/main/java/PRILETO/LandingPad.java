@@ -5,7 +5,7 @@ import PRILETO.GE.GEMSprite;
 import java.awt.Color;
 import java.awt.Graphics2D;
 
-// class LandingPad <----- GEMSprite <----- GEMObject
+// class LandingPad <----- GEMSprite <----- Object
 //
 //	This class creates a landing pad on the ground.
 //

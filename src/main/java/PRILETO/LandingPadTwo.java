@@ -5,7 +5,7 @@ import PRILETO.GE.GEMSprite;
 import java.awt.Color;
 import java.awt.Graphics2D;
 
-// class LandingPadTwo <----- GEMSprite <----- GEMObject
+// class LandingPadTwo <----- GEMSprite <----- Object
 //
 //	This class also creates a landing pad on the ground.
 //

@@ -6,7 +6,7 @@ import java.awt.Color;
 import java.awt.GradientPaint;
 import java.awt.Graphics2D;
 
-// class Terrain <----- GEMSprite <----- GEMObject
+// class Terrain <----- GEMSprite <----- Object
 //
 //	This class creates a mountain separating landing pads for big
 //	challenge.
